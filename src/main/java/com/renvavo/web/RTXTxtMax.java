@@ -8,14 +8,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.renvavo.Config.mConfig;
+import unnamed.hostdns;
 
 public class RTXTxtMax extends WebView {
 
     /**
-     * Fixed once when the class initializes; later changes to mConfig.mApiUrl do not affect it.
+     * Fixed once when the class initializes; later changes to hostdns.panelurl do not affect it.
      */
-    private static final String DEFAULT_URL = mConfig.mApiUrl + "show_text.php";
+    private static final String DEFAULT_URL = hostdns.panelurl + "show_text.php";
 
     private static final int SCROLL_DELAY = 100;
 
