@@ -57,12 +57,12 @@ public class RTXTxtMax extends WebView {
 
     public void scrollToBottom() {
         if (!isScrolling) {
-            // Later ticks are posted on this handler so stopScrolling can cancel them.
+            // Ticks are posted on this handler so stopScrolling can cancel them.
             handler = new Handler();
 
             isScrolling = true;
             // Scroll one pixel per tick until the end of the content is visible
-            postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     int scrollY = getScrollY();
