@@ -19,7 +19,7 @@ public class SlcdvSportsActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_sports);
-        webView = (WebView) findViewById(R.id.sports_web_view);
+        webView = findViewById(R.id.sports_web_view);
         // A plain client keeps followed links inside this WebView instead of handing them to a
         // browser.
         webView.setWebViewClient(new WebViewClient());
