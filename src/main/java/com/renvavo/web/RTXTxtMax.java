@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -49,8 +48,7 @@ public class RTXTxtMax extends WebView {
 
         setBackgroundColor(Color.TRANSPARENT);
         setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
-        WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
+        getSettings().setJavaScriptEnabled(true);
 
         loadUrl(DEFAULT_URL);
     }
